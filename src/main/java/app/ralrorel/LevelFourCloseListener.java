@@ -1,0 +1,21 @@
+package app.ralrorel;
+
+import android.view.View;
+
+/**
+ * This class will finish the current activity on click
+ *
+ */
+final class LevelFourCloseListener implements View.OnClickListener {
+	final LevelFour activity;
+
+	LevelFourCloseListener(LevelFour paramActivity) {
+		activity = paramActivity;
+	}
+
+	@Override
+	public final void onClick(View paramView) {
+	    // Ends the level-four screen, returning to the screen below it.
+	    activity.finish();
+	}
+}

@@ -1,0 +1,41 @@
+package app.ralrorel;
+
+import android.content.Intent;
+import android.database.Cursor;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * This class will set the word on click of the listitem and open the info about the tech  
+ *
+ */
+final class LevelFourItemClickListener implements AdapterView.OnItemClickListener {
+	final LevelFour activity;
+
+	LevelFourItemClickListener(LevelFour paramActivity) {
+		activity = paramActivity;
+	}
+
+	@Override
+	public final void onItemClick(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong) {
+	    Cursor localCursor = activity.cursor;
+	    // Assumes list position paramInt is the same as this cursor's row index.
+	    localCursor.moveToPosition(paramInt);
+	    int localInt = localCursor.getColumnIndex("tech");
+	    activity.spare = localCursor.getString(localInt);
+	    String str = activity.spare;
+	    Bundle bundle = new Bundle();
+	    bundle.putString("word", str);
+	    bundle.putString("levelOne", activity.levelOne);
+	    bundle.putString("levelTwo", activity.levelTwo);
+	    // This screen's word is passed as levelThree, one step above the tapped tech. TechDesc
+	    // receives the tapped tech as word.
+	    bundle.putString("levelThree", activity.word);
+	    
+	    Intent intent = new Intent();
+	    intent.setClass(activity, TechDesc.class);
+	    intent.putExtras(bundle);
+	    activity.startActivity(intent);
+	}
+}

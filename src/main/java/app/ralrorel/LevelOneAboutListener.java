@@ -1,0 +1,24 @@
+package app.ralrorel;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * It's a onclick listener which will help for listening about us button click of first level
+ *
+ */
+final class LevelOneAboutListener implements View.OnClickListener {
+	final LevelOne activity;
+
+	LevelOneAboutListener(LevelOne paramActivity) {
+		activity = paramActivity;
+	}
+
+	@Override
+	public final void onClick(View paramView) {
+	    // Explicit intent to AboutUs. No extras are passed, so that screen gets no data from here.
+	    Intent localIntent = new Intent();
+	    localIntent.setClass(activity, AboutUs.class);
+	    activity.startActivity(localIntent);
+	}
+}

@@ -1,0 +1,27 @@
+package app.ralrorel;
+
+import android.database.Cursor;
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * It's an onitemclick listener which will launch to the next level screen by passing the tech
+ *
+ */
+final class LevelThreeItemClickListener implements AdapterView.OnItemClickListener {
+	final LevelThree activity;
+
+	LevelThreeItemClickListener(LevelThree paramActivity) {
+		activity = paramActivity;
+	}
+
+	@Override
+	public final void onItemClick(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong) {
+	    Cursor localCursor = activity.cursor;
+	    localCursor.moveToPosition(paramInt);
+	    int colIndex = localCursor.getColumnIndex("tech");
+	    // The tapped tech is kept in the activity's levelTwo field before openNode runs with it.
+	    activity.levelTwo = localCursor.getString(colIndex);
+	    activity.openNode(activity.levelTwo);
+	}
+}

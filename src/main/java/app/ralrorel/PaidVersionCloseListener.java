@@ -1,0 +1,21 @@
+package app.ralrorel;
+
+import android.view.View;
+
+/**
+ * It's an onclick listener which will finish the current screen on click of close button
+ *
+ */
+final class PaidVersionCloseListener implements View.OnClickListener {
+	final PaidVersion activity;
+
+	PaidVersionCloseListener(PaidVersion paramActivity) {
+		activity = paramActivity;
+	}
+
+	@Override
+	public final void onClick(View paramView) {
+	    // Ends the PaidVersion screen, returning to the screen below it.
+	    activity.finish();
+	}
+}

@@ -1,0 +1,25 @@
+package app.ralrorel;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * It's an onclick listener which will launch to the next PaidVersion2 screen
+ *
+ */
+final class PaidVersionNextListener implements View.OnClickListener {
+	final PaidVersion activity;
+
+	PaidVersionNextListener(PaidVersion paramActivity) {
+		activity = paramActivity;
+	}
+
+	@Override
+	public final void onClick(View paramView) {
+	    // Explicit intent to PaidVersion2. PaidVersion stays open underneath, so closing
+	    // PaidVersion2 returns here.
+	    Intent localIntent = new Intent();
+	    localIntent.setClass(activity, PaidVersion2.class);
+	    activity.startActivity(localIntent);
+	}
+}

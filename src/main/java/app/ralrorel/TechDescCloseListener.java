@@ -1,0 +1,21 @@
+package app.ralrorel;
+
+import android.view.View;
+
+/**
+ * This class will finish the current activity on click
+ *
+ */
+final class TechDescCloseListener implements View.OnClickListener {
+	final TechDesc activity;
+
+	TechDescCloseListener(TechDesc paramActivity) {
+		activity = paramActivity;
+	}
+
+	@Override
+	public final void onClick(View paramView) {
+	    // Ends the description screen, returning to the screen below it.
+	    activity.finish();
+	}
+}
