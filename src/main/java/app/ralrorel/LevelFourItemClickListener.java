@@ -23,8 +23,8 @@ final class LevelFourItemClickListener implements AdapterView.OnItemClickListene
 	    // Assumes list position paramInt is the same as this cursor's row index.
 	    localCursor.moveToPosition(paramInt);
 	    int localInt = localCursor.getColumnIndex("tech");
-	    activity.spare = localCursor.getString(localInt);
-	    String str = activity.spare;
+	    activity.pendingWord = localCursor.getString(localInt);
+	    String str = activity.pendingWord;
 	    Bundle bundle = new Bundle();
 	    bundle.putString("word", str);
 	    bundle.putString("levelOne", activity.levelOne);

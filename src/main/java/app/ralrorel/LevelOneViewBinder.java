@@ -24,7 +24,7 @@ final class LevelOneViewBinder implements SimpleCursorAdapter.ViewBinder {
 	    	return false;
 	    }
 	    ImageView localImageView = (ImageView)paramView;
-	    int i = R.id.imagev;
+	    int i = R.drawable.imagev;
 	    localImageView.setImageResource(i);
 	    return true;
 	}

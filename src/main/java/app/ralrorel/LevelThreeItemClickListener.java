@@ -20,8 +20,8 @@ final class LevelThreeItemClickListener implements AdapterView.OnItemClickListen
 	    Cursor localCursor = activity.cursor;
 	    localCursor.moveToPosition(paramInt);
 	    int colIndex = localCursor.getColumnIndex("tech");
-	    // The tapped tech is kept in the activity's levelTwo field before openNode runs with it.
-	    activity.levelTwo = localCursor.getString(colIndex);
-	    activity.openNode(activity.levelTwo);
+	    // The tapped tech is kept in the activity's pendingWord field before openNode runs with it.
+	    activity.pendingWord = localCursor.getString(colIndex);
+	    activity.openNode(activity.pendingWord);
 	}
 }

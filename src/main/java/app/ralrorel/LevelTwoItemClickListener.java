@@ -20,8 +20,8 @@ final class LevelTwoItemClickListener implements AdapterView.OnItemClickListener
 	    Cursor localCursor = activity.cursor;
 	    localCursor.moveToPosition(paramInt);
 	    int colIndex = localCursor.getColumnIndex("tech");
-	    // The tapped tech is kept in the activity's spare field before openNode runs with it.
-	    activity.spare = localCursor.getString(colIndex);
-	    activity.openNode(activity.spare);
+	    // The tapped tech is kept in the activity's pendingWord field before openNode runs with it.
+	    activity.pendingWord = localCursor.getString(colIndex);
+	    activity.openNode(activity.pendingWord);
 	}
 }

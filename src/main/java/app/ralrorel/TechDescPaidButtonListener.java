@@ -1,0 +1,23 @@
+package app.ralrorel;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * It's a onclick listener which will launch the PaidVersion screen from the description screen
+ *
+ */
+final class TechDescPaidButtonListener implements View.OnClickListener {
+	final TechDesc activity;
+
+	TechDescPaidButtonListener(TechDesc paramActivity) {
+		activity = paramActivity;
+	}
+
+	@Override
+	public final void onClick(View paramView) {
+	    Intent localIntent = new Intent();
+	    localIntent.setClass(activity, PaidVersion.class);
+	    activity.startActivity(localIntent);
+	}
+}
