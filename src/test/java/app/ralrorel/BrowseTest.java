@@ -41,8 +41,12 @@ public class BrowseTest {
 	}
 
 	private static void assertLeaf(Intent intent, String word) {
-		assertEquals(TechDesc.class.getName(), screen(intent));
-		assertEquals(word, intent.getStringExtra("word"));
+		assertOpens(intent, TechDesc.class, "word", word);
+	}
+
+	private static void assertOpens(Intent intent, Class<? extends Activity> next, String key, String value) {
+		assertEquals(next.getName(), screen(intent));
+		assertEquals(value, intent.getStringExtra(key));
 	}
 
 	private static void assertBackFinishes(Activity activity) {
@@ -58,9 +62,7 @@ public class BrowseTest {
 		assertTrue(((LinearLayout) levelOne.findViewById(R.id.techad)).getChildAt(0) instanceof AdView);
 
 		assertLeaf(tap(levelOne, "SQL"), "SQL");
-		Intent branch = tap(levelOne, "Programming");
-		assertEquals(LevelTwo.class.getName(), screen(branch));
-		assertEquals("Programming", branch.getStringExtra("word"));
+		assertOpens(tap(levelOne, "Programming"), LevelTwo.class, "word", "Programming");
 	}
 
 	@Test
@@ -74,9 +76,7 @@ public class BrowseTest {
 		Intent leaf = tap(levelTwo, "Version control");
 		assertLeaf(leaf, "Version control");
 		assertEquals("Programming", leaf.getStringExtra("levelOne"));
-		Intent branch = tap(levelTwo, "Languages");
-		assertEquals(LevelThree.class.getName(), screen(branch));
-		assertEquals("Programming", branch.getStringExtra("levelOne"));
+		assertOpens(tap(levelTwo, "Languages"), LevelThree.class, "levelOne", "Programming");
 		assertBackFinishes(levelTwo);
 	}
 
@@ -89,9 +89,7 @@ public class BrowseTest {
 		Intent leaf = tap(levelThree, "Compiler");
 		assertLeaf(leaf, "Compiler");
 		assertEquals("Languages", leaf.getStringExtra("levelTwo"));
-		Intent branch = tap(levelThree, "Object-oriented");
-		assertEquals(LevelFour.class.getName(), screen(branch));
-		assertEquals("Languages", branch.getStringExtra("levelTwo"));
+		assertOpens(tap(levelThree, "Object-oriented"), LevelFour.class, "levelTwo", "Languages");
 		assertBackFinishes(levelThree);
 	}
 
