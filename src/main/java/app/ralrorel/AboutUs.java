@@ -34,6 +34,7 @@ public class AboutUs extends Activity {
         		// the line breaks dropped by readLine are restored.
         		buf.append("\n" + str);
         	}
+        	reader.close();
         }catch(Exception e){}  
         agreementView.setText(buf.toString());
     }

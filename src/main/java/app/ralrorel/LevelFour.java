@@ -62,8 +62,10 @@ public class LevelFour extends Activity{
 					new SimpleCursorAdapter(this, R.layout.textrow, cursor, from, to);
 		        listView.setAdapter(notes);
 		   	}
-		   	else
+		   	else {
+		   		cursor.close();
 		   		listView.setAdapter(null);
+		   	}
         }
 	   	catch(Exception e){
 		   	listView.setAdapter(null);

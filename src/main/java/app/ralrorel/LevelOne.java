@@ -56,8 +56,10 @@ public class LevelOne extends Activity {
 				notes.setViewBinder(new LevelOneViewBinder(this));
 		        listView.setAdapter(notes);
 		   	}
-		   	else
+		   	else {
+		   		cursor.close();
 		   		listView.setAdapter(null);
+		   	}
         }
 	   	catch(Exception e){
 		   	listView.setAdapter(null);

@@ -104,8 +104,10 @@ public class LevelTwo extends Activity {
 					new SimpleCursorAdapter(this, R.layout.textrow, cursor, from, to);
 		        listView.setAdapter(notes);
 		   	}
-		   	else
+		   	else {
+		   		cursor.close();
 		   		listView.setAdapter(null);
+		   	}
         }
 	   	catch(Exception e){
 		   	listView.setAdapter(null);

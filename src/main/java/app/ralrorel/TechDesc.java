@@ -60,7 +60,8 @@ public class TechDesc extends Activity {
         else
         	levelThreePath += " > ";
         
-        // The breadcrumb title comes from "techSelected", while the description query uses "word".
+        // The breadcrumb title and the description query both use "word"; the "techSelected" extra
+        // only fills the field.
         this.techSelected = thisSelected.getString("techSelected");
         
         breadcrumbView = (TextView) findViewById(R.id.appselected);
