@@ -1,5 +1,6 @@
 package app.ralrorel;
 
+import static app.ralrorel.Screens.click;
 import static app.ralrorel.Screens.open;
 import static app.ralrorel.Screens.screen;
 import static app.ralrorel.Screens.tap;
@@ -50,7 +51,7 @@ public class BrowseTest {
 	}
 
 	private static void assertBackFinishes(Activity activity) {
-		activity.findViewById(R.id.back).performClick();
+		click(activity, R.id.back);
 		assertTrue(activity.isFinishing());
 	}
 
@@ -115,8 +116,7 @@ public class BrowseTest {
 				text(techDesc, R.id.techdesc));
 		assertEquals("https://en.wikipedia.org/wiki/Java_(programming_language)", text(techDesc, R.id.weblink));
 
-		techDesc.findViewById(R.id.paidv).performClick();
-		assertEquals(PaidVersion.class.getName(), screen(shadowOf(techDesc).getNextStartedActivity()));
+		assertEquals(PaidVersion.class.getName(), screen(click(techDesc, R.id.paidv)));
 		assertBackFinishes(techDesc);
 
 		TechDesc levelOneLeaf = open(tap(levelOne, "SQL"));

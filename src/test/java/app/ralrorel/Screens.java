@@ -60,6 +60,12 @@ final class Screens {
 		return next(activity);
 	}
 
+	/** Taps the button with the given id and returns the screen the tap starts, if any. */
+	static Intent click(Activity activity, int id) {
+		activity.findViewById(id).performClick();
+		return shadowOf(activity).getNextStartedActivity();
+	}
+
 	static String screen(Intent intent) {
 		return intent.getComponent().getClassName();
 	}
