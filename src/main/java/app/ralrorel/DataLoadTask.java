@@ -14,9 +14,9 @@ final class DataLoadTask implements Runnable {
 	final Resources resources;
 	final Context context;
 
-    DataLoadTask(Resources paramResources, Context paramContext) {
-        resources= paramResources;
-        context=paramContext;
+    DataLoadTask(Resources resources, Context context) {
+        this.resources = resources;
+        this.context = context;
     }
  
     /* 

@@ -41,20 +41,20 @@ public final class TechDatabase {
 	static Document document;
 	static ContentValues values;
 	
-	public TechDatabase(Context paramContext) {
-		context = paramContext;
+	public TechDatabase(Context context) {
+		this.context = context;
 	}
 	/**
 	 * This method will parse and import data from xml
-	 * @param paramResources
+	 * @param resources
 	 */
-	public static void importXml(Resources paramResources) {		
+	public static void importXml(Resources resources) {		
 		DocumentBuilderFactory documentBuilderFactory = DocumentBuilderFactory.newInstance();
 		DocumentBuilder documentBuilder;
 			
 			try {
 				documentBuilder = documentBuilderFactory.newDocumentBuilder();
-				document = documentBuilder.parse(paramResources.openRawResource(R.raw.data));
+				document = documentBuilder.parse(resources.openRawResource(R.raw.data));
 				// The transaction is marked successful before any insert, so endTransaction below
 				// commits every row written in between as one batch.
 				database.beginTransaction();
@@ -121,21 +121,21 @@ public final class TechDatabase {
 	 * Positions 1 to 3 are tech, desc and link of the statement compiled in open(). The same
 	 * statement is rebound for every row.
 	 */
-	private static void insertDesc(String paramString1, String paramString2, String paramString3) {
-		insertStatement.bindString(1, paramString1);
-		insertStatement.bindString(2, paramString2);
-		insertStatement.bindString(3, paramString3);
+	private static void insertDesc(String tech, String desc, String link) {
+		insertStatement.bindString(1, tech);
+		insertStatement.bindString(2, desc);
+		insertStatement.bindString(3, link);
 		insertStatement.executeInsert();
 	}
 	
 	/**
 	 * Level-one rows have no subcode column. Their own code goes in code.
 	 */
-	private static void insertLevelNode(String level,String subcode,String nextNodeFlag,String tableName){
+	private static void insertLevelNode(String tech,String code,String lastNodeFlag,String tableName){
 		values = new ContentValues();
-		values.put("tech", level);
-		values.put("code", subcode);
-		values.put("ISLASTNODE", nextNodeFlag);
+		values.put("tech", tech);
+		values.put("code", code);
+		values.put("ISLASTNODE", lastNodeFlag);
 		database.insert(tableName, null, values);
 	}
 	
@@ -235,13 +235,13 @@ public final class TechDatabase {
 	 * Row shape for levels two to four: code holds the parent's code and subcode holds this row's
 	 * own code.
 	 */
-	private static void insertNodeWithSubcode(String paramValue,String paramCode,String paramSubcode,String paramLastNodeFlag,String paramTablename) {
+	private static void insertNodeWithSubcode(String tech,String code,String subcode,String lastNodeFlag,String tableName) {
 		values = new ContentValues();
-		values.put("tech", paramValue);
-		values.put("code", paramCode);
-		values.put("subcode", paramSubcode);
-		values.put("ISLASTNODE", paramLastNodeFlag);
-		database.insert(paramTablename, null, values);
+		values.put("tech", tech);
+		values.put("code", code);
+		values.put("subcode", subcode);
+		values.put("ISLASTNODE", lastNodeFlag);
+		database.insert(tableName, null, values);
 	}
 	/**
 	 * This method will check the whether the application is loaded previously or not
