@@ -42,16 +42,16 @@ public class LevelFour extends Activity{
         // For example "A", "B" and "C" give "A > B > C >".
         breadcrumb = levelOne + " > " + levelTwo + " > " +word + " >";
         try {
-        	String spare = "";
+        	String subcode = "";
         	// The level 3 subcode of the selected word chooses the level 4 rows; with no row the
         	// empty subcode is queried.
         	cursor = database.queryCodes(3, word, "subcode");
         	if (cursor.getCount() > 0){
         		int index = cursor.getColumnIndex("subcode");
-        		spare = cursor.getString(index);
+        		subcode = cursor.getString(index);
         	}
         	cursor.close();
-        	cursor = database.queryTechByCode(spare,4);
+        	cursor = database.queryTechByCode(subcode,4);
 		   	if (cursor.getCount() > 0){
 		   		// From here the activity manages the cursor, so it is not closed while the adapter
 		   		// reads it.

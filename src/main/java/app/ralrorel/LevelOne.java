@@ -86,23 +86,23 @@ public class LevelOne extends Activity {
      */
     protected final void openWord(String selWord){
     	
-    	String spare = "";
+    	String lastNodeFlag = "";
     	final Intent intent = new Intent();
 		final Bundle bundle = new Bundle(); 
 		bundle.putString("word",selWord);
 			
-		// spare stays empty when the word has no row, which opens LevelTwo.
+		// lastNodeFlag stays empty when the word has no row, which opens LevelTwo.
 		lastNodeCursor = database.queryLevelOneLastNode(selWord);
 		
 		if (lastNodeCursor.getCount() > 0) {
 			
 			int index = lastNodeCursor.getColumnIndex("ISLASTNODE");
-			spare = lastNodeCursor.getString(index);
+			lastNodeFlag = lastNodeCursor.getString(index);
 		}
 		lastNodeCursor.close();
 		
 		// a last node opens its description, any other node the next level
-		if (spare.equals("T")){
+		if (lastNodeFlag.equals("T")){
 			intent.setClass(LevelOne.this, TechDesc.class);
 		}
 		else{

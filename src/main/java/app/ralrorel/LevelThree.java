@@ -54,7 +54,7 @@ public class LevelThree extends Activity{
 	 */
 	protected final void openNode (String selWord){
     	
-    	String spare = "";
+    	String lastNodeFlag = "";
     	final Intent intent = new Intent();
 		final Bundle bundle = new Bundle(); 
 		bundle.putString("word",selWord);
@@ -70,11 +70,11 @@ public class LevelThree extends Activity{
 		if (subcodeCursor.getCount() > 0) {
 			
 			int index = subcodeCursor.getColumnIndex("ISLASTNODE");
-			spare = subcodeCursor.getString(index);
+			lastNodeFlag = subcodeCursor.getString(index);
 		}
 		subcodeCursor.close();
 		
-		if (spare.equals("T")){
+		if (lastNodeFlag.equals("T")){
 			intent.setClass(LevelThree.this, TechDesc.class);
 		}
 		else{

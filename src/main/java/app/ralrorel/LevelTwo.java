@@ -52,7 +52,7 @@ public class LevelTwo extends Activity {
 	 */
 	protected final void openNode(String selWord){
     	
-    	String spare = "";
+    	String lastNodeFlag = "";
     	final Intent intent = new Intent();
 		final Bundle bundle = new Bundle(); 
 		bundle.putString("word",selWord);
@@ -66,11 +66,11 @@ public class LevelTwo extends Activity {
 		if (lastNodeCursor.getCount() > 0) {
 			
 			int index = lastNodeCursor.getColumnIndex("ISLASTNODE");
-			spare = lastNodeCursor.getString(index);
+			lastNodeFlag = lastNodeCursor.getString(index);
 		}
 		lastNodeCursor.close();
 		
-		if (spare.equals("T")){
+		if (lastNodeFlag.equals("T")){
 			intent.setClass(LevelTwo.this, TechDesc.class);
 		}
 		else{
