@@ -18,15 +18,14 @@ final class LevelFourItemClickListener implements AdapterView.OnItemClickListene
 	}
 
 	@Override
-	public final void onItemClick(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong) {
-	    Cursor localCursor = activity.cursor;
-	    // Assumes list position paramInt is the same as this cursor's row index.
-	    localCursor.moveToPosition(paramInt);
-	    int localInt = localCursor.getColumnIndex("tech");
-	    activity.pendingWord = localCursor.getString(localInt);
-	    String str = activity.pendingWord;
+	public final void onItemClick(AdapterView parent, View view, int position, long id) {
+	    Cursor cursor = activity.cursor;
+	    // Assumes list position is the same as this cursor's row index.
+	    cursor.moveToPosition(position);
+	    int colIndex = cursor.getColumnIndex("tech");
+	    activity.pendingWord = cursor.getString(colIndex);
 	    Bundle bundle = new Bundle();
-	    bundle.putString("word", str);
+	    bundle.putString("word", activity.pendingWord);
 	    bundle.putString("levelOne", activity.levelOne);
 	    bundle.putString("levelTwo", activity.levelTwo);
 	    // This screen's word is passed as levelThree, one step above the tapped tech. TechDesc

@@ -15,10 +15,10 @@ final class LevelOneAboutListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 	    // Explicit intent to AboutUs. No extras are passed, so that screen gets no data from here.
-	    Intent localIntent = new Intent();
-	    localIntent.setClass(activity, AboutUs.class);
-	    activity.startActivity(localIntent);
+	    Intent intent = new Intent();
+	    intent.setClass(activity, AboutUs.class);
+	    activity.startActivity(intent);
 	}
 }

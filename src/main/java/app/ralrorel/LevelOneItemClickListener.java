@@ -16,13 +16,13 @@ final class LevelOneItemClickListener implements AdapterView.OnItemClickListener
 	}
 
 	@Override
-	public final void onItemClick(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong) {
-	    Cursor localCursor = activity.cursor;
-	    localCursor.moveToPosition(paramInt);
-	    int localInt = localCursor.getColumnIndex("tech");
+	public final void onItemClick(AdapterView parent, View view, int position, long id) {
+	    Cursor cursor = activity.cursor;
+	    cursor.moveToPosition(position);
+	    int colIndex = cursor.getColumnIndex("tech");
 	    // The tapped tech is stored on the activity before openWord runs, so it stays available
 	    // there after this call returns.
-	    activity.pendingWord = localCursor.getString(localInt);
+	    activity.pendingWord = cursor.getString(colIndex);
 	    activity.openWord(activity.pendingWord);
 	}
 }

@@ -17,15 +17,14 @@ final class LevelOneViewBinder implements SimpleCursorAdapter.ViewBinder {
 	}
 
 	@Override
-	public final boolean setViewValue(View paramView, Cursor paramCursor, int paramInt) {
+	public final boolean setViewValue(View view, Cursor cursor, int columnIndex) {
 	    // Only the _id column is bound here. Returning false lets the adapter bind every other
 	    // column its default way.
-	    if (paramCursor.getColumnIndex("_id") != paramInt) {
+	    if (cursor.getColumnIndex("_id") != columnIndex) {
 	    	return false;
 	    }
-	    ImageView localImageView = (ImageView)paramView;
-	    int i = R.drawable.imagev;
-	    localImageView.setImageResource(i);
+	    ImageView imageView = (ImageView)view;
+	    imageView.setImageResource(R.drawable.imagev);
 	    return true;
 	}
 }

@@ -16,12 +16,12 @@ final class LevelTwoItemClickListener implements AdapterView.OnItemClickListener
 	}
 
 	@Override
-	public final void onItemClick(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong) {
-	    Cursor localCursor = activity.cursor;
-	    localCursor.moveToPosition(paramInt);
-	    int colIndex = localCursor.getColumnIndex("tech");
+	public final void onItemClick(AdapterView parent, View view, int position, long id) {
+	    Cursor cursor = activity.cursor;
+	    cursor.moveToPosition(position);
+	    int colIndex = cursor.getColumnIndex("tech");
 	    // The tapped tech is kept in the activity's pendingWord field before openNode runs with it.
-	    activity.pendingWord = localCursor.getString(colIndex);
+	    activity.pendingWord = cursor.getString(colIndex);
 	    activity.openNode(activity.pendingWord);
 	}
 }

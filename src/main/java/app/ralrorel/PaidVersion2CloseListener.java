@@ -14,7 +14,7 @@ final class PaidVersion2CloseListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 	   // Ends PaidVersion2, returning to the PaidVersion screen below it.
 	   activity.finish();
 	}

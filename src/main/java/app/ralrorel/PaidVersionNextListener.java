@@ -15,11 +15,11 @@ final class PaidVersionNextListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 	    // Explicit intent to PaidVersion2. PaidVersion stays open underneath, so closing
 	    // PaidVersion2 returns here.
-	    Intent localIntent = new Intent();
-	    localIntent.setClass(activity, PaidVersion2.class);
-	    activity.startActivity(localIntent);
+	    Intent intent = new Intent();
+	    intent.setClass(activity, PaidVersion2.class);
+	    activity.startActivity(intent);
 	}
 }

@@ -14,7 +14,7 @@ final class TechDescCloseListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 	    // Ends the description screen, returning to the screen below it.
 	    activity.finish();
 	}

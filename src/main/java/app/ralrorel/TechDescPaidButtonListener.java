@@ -15,9 +15,9 @@ final class TechDescPaidButtonListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View paramView) {
-	    Intent localIntent = new Intent();
-	    localIntent.setClass(activity, PaidVersion.class);
-	    activity.startActivity(localIntent);
+	public final void onClick(View view) {
+	    Intent intent = new Intent();
+	    intent.setClass(activity, PaidVersion.class);
+	    activity.startActivity(intent);
 	}
 }
