@@ -9,8 +9,8 @@ import android.view.View;
 final class LevelFourCloseListener implements View.OnClickListener {
 	final LevelFour activity;
 
-	LevelFourCloseListener(LevelFour paramActivity) {
-		activity = paramActivity;
+	LevelFourCloseListener(LevelFour levelFour) {
+		activity = levelFour;
 	}
 
 	@Override

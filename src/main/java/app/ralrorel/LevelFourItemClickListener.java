@@ -13,8 +13,8 @@ import android.widget.AdapterView;
 final class LevelFourItemClickListener implements AdapterView.OnItemClickListener {
 	final LevelFour activity;
 
-	LevelFourItemClickListener(LevelFour paramActivity) {
-		activity = paramActivity;
+	LevelFourItemClickListener(LevelFour levelFour) {
+		activity = levelFour;
 	}
 
 	@Override

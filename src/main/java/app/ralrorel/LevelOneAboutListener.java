@@ -10,8 +10,8 @@ import android.view.View;
 final class LevelOneAboutListener implements View.OnClickListener {
 	final LevelOne activity;
 
-	LevelOneAboutListener(LevelOne paramActivity) {
-		activity = paramActivity;
+	LevelOneAboutListener(LevelOne levelOne) {
+		activity = levelOne;
 	}
 
 	@Override

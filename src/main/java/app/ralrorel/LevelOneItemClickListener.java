@@ -11,8 +11,8 @@ import android.widget.AdapterView;
 final class LevelOneItemClickListener implements AdapterView.OnItemClickListener {
 	final LevelOne activity;
 
-	LevelOneItemClickListener(LevelOne paramActivity) {
-		activity = paramActivity;
+	LevelOneItemClickListener(LevelOne levelOne) {
+		activity = levelOne;
 	}
 
 	@Override

@@ -12,8 +12,8 @@ import android.widget.SimpleCursorAdapter;
 final class LevelOneViewBinder implements SimpleCursorAdapter.ViewBinder {
 	final LevelOne activity;
 
-	LevelOneViewBinder(LevelOne paramActivity) {
-		activity = paramActivity;
+	LevelOneViewBinder(LevelOne levelOne) {
+		activity = levelOne;
 	}
 
 	@Override

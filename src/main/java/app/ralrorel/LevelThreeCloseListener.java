@@ -9,8 +9,8 @@ import android.view.View;
 final class LevelThreeCloseListener implements View.OnClickListener {
 	final LevelThree activity;
 
-	LevelThreeCloseListener(LevelThree paramActivity) {
-		activity = paramActivity;
+	LevelThreeCloseListener(LevelThree levelThree) {
+		activity = levelThree;
 	}
 
 	@Override

@@ -11,8 +11,8 @@ import android.widget.AdapterView;
 final class LevelThreeItemClickListener implements AdapterView.OnItemClickListener {
 	final LevelThree activity;
 
-	LevelThreeItemClickListener(LevelThree paramActivity) {
-		activity = paramActivity;
+	LevelThreeItemClickListener(LevelThree levelThree) {
+		activity = levelThree;
 	}
 
 	@Override

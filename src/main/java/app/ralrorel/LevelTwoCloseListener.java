@@ -9,8 +9,8 @@ import android.view.View;
 final class LevelTwoCloseListener implements View.OnClickListener {
 	final LevelTwo activity;
 
-	LevelTwoCloseListener(LevelTwo paramActivity) {
-		activity = paramActivity;
+	LevelTwoCloseListener(LevelTwo levelTwo) {
+		activity = levelTwo;
 	}
 
 	@Override

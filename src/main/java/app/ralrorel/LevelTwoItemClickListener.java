@@ -11,8 +11,8 @@ import android.widget.AdapterView;
 final class LevelTwoItemClickListener implements AdapterView.OnItemClickListener {
 	final LevelTwo activity;
 
-	LevelTwoItemClickListener(LevelTwo paramActivity) {
-		activity = paramActivity;
+	LevelTwoItemClickListener(LevelTwo levelTwo) {
+		activity = levelTwo;
 	}
 
 	@Override

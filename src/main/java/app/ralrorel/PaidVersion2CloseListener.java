@@ -9,8 +9,8 @@ import android.view.View;
 final class PaidVersion2CloseListener implements View.OnClickListener {
 	final PaidVersion2 activity;
 
-	PaidVersion2CloseListener(PaidVersion2 paramActivity) {
-		activity = paramActivity;
+	PaidVersion2CloseListener(PaidVersion2 paidVersion2) {
+		activity = paidVersion2;
 	}
 
 	@Override

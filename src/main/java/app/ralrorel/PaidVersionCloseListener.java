@@ -9,8 +9,8 @@ import android.view.View;
 final class PaidVersionCloseListener implements View.OnClickListener {
 	final PaidVersion activity;
 
-	PaidVersionCloseListener(PaidVersion paramActivity) {
-		activity = paramActivity;
+	PaidVersionCloseListener(PaidVersion paidVersion) {
+		activity = paidVersion;
 	}
 
 	@Override

@@ -10,8 +10,8 @@ import android.view.View;
 final class PaidVersionNextListener implements View.OnClickListener {
 	final PaidVersion activity;
 
-	PaidVersionNextListener(PaidVersion paramActivity) {
-		activity = paramActivity;
+	PaidVersionNextListener(PaidVersion paidVersion) {
+		activity = paidVersion;
 	}
 
 	@Override

@@ -12,12 +12,12 @@ final class TechDatabaseHelper extends SQLiteOpenHelper {
 	
 	/**
 	 * Constructor
-	 * @param paramContext
+	 * @param context
 	 */
-	TechDatabaseHelper(Context paramContext) {
+	TechDatabaseHelper(Context context) {
 		// Database file "general_data60", schema version 2. Raising the version runs onUpgrade,
 		// which drops all rows. isDataLoaded then reads false, so the XML is imported again.
-		super(paramContext,"general_data60", null, 2);
+		super(context,"general_data60", null, 2);
 	}
 	
 	/**

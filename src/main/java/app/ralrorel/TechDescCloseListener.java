@@ -9,8 +9,8 @@ import android.view.View;
 final class TechDescCloseListener implements View.OnClickListener {
 	final TechDesc activity;
 
-	TechDescCloseListener(TechDesc paramActivity) {
-		activity = paramActivity;
+	TechDescCloseListener(TechDesc techDesc) {
+		activity = techDesc;
 	}
 
 	@Override

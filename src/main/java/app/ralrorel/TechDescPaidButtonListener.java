@@ -10,8 +10,8 @@ import android.view.View;
 final class TechDescPaidButtonListener implements View.OnClickListener {
 	final TechDesc activity;
 
-	TechDescPaidButtonListener(TechDesc paramActivity) {
-		activity = paramActivity;
+	TechDescPaidButtonListener(TechDesc techDesc) {
+		activity = techDesc;
 	}
 
 	@Override
