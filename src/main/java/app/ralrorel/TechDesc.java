@@ -38,7 +38,7 @@ public class TechDesc extends Activity {
         Button paid = (Button) findViewById(R.id.paidv);
  
         Bundle thisSelected = getIntent().getExtras();
-        String techSelected = thisSelected.getString("word");
+        String word = thisSelected.getString("word");
         levelOnePath = thisSelected.getString("levelOne");
         levelTwoPath = thisSelected.getString("levelTwo");
         levelThreePath = thisSelected.getString("levelThree");
@@ -65,12 +65,12 @@ public class TechDesc extends Activity {
         this.techSelected = thisSelected.getString("techSelected");
         
         breadcrumbView = (TextView) findViewById(R.id.appselected);
-        breadcrumbView.setText(levelOnePath+levelTwoPath+levelThreePath+techSelected);
+        breadcrumbView.setText(levelOnePath+levelTwoPath+levelThreePath+word);
         
         // The cursor is assigned inside the condition so that the link line below reuses the same
         // result. It is closed only after both reads.
         descView.setText(
-        		(cursor = database.queryDesc(techSelected)).getCount() > 0 ?
+        		(cursor = database.queryDesc(word)).getCount() > 0 ?
         		cursor.getString(cursor.getColumnIndex("desc")) : ""
         );
         // With no row, link keeps its previous value, which is null on a new activity.
